@@ -1,6 +1,7 @@
 package com.syraria;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -54,7 +55,7 @@ public class NetChangeUploaderTest {
         JSONObject payload = new JSONObject(received.get(0));
         assertEquals("NONE", payload.getJSONArray("events").getJSONObject(1).getString("type"));
         assertTrue(payload.getJSONObject("network").has("connected"));
-        assertTrue(!cache.exists());
+        assertFalse(cache.exists());
     }
 
     @Test
