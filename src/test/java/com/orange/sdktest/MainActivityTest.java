@@ -67,8 +67,9 @@ public class MainActivityTest {
     /** The float balls now over the activity's content. */
     public static List<ImageView> balls(Activity act) {
         List<ImageView> balls = new ArrayList<>();
-        for (int i = 0; i < content(act).getChildCount(); i++) {
-            View child = content(act).getChildAt(i);
+        ViewGroup content = content(act);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            View child = content.getChildAt(i);
             if (child instanceof ImageView) balls.add((ImageView) child);
         }
         return balls;
