@@ -126,7 +126,8 @@ public class PJYAdManager {
 
         Log.d("WANG", "adContainer = " + adContainer);
         if (adContainer == null) return;
-        // Both an SDK dismissal and a render failure arrive here and remove the whole layer.
+        // An SDK dismissal, a render failure and a failed load all arrive here and remove the
+        // whole layer.
         mBaseAdManager.openBanner(act, adContainer, new PJYAdListener() {
             @Override
             public void onClose(boolean isClickAd) {

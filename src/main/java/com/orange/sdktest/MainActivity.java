@@ -115,11 +115,11 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        // Every back key event, both press and release, goes to exitGame and is never passed to
+        // A back press goes to exitGame once; neither its press nor its release is passed to
         // super. Because of this, onKeyDown never receives the back key.
         if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK)
         {
-             PJYChannel.getInstance().exitGame(this);
+             if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) PJYChannel.getInstance().exitGame(this);
 
             return false;
         }

@@ -51,15 +51,17 @@ public class PJYBannerAds extends PJYBaseAd {
         mAdBanner = new MMAdBanner(act, posId);
         mAdBanner.onCreate();
         mAdBanner.load(adConfig, new MMAdBanner.BannerAdListener() {
-            // A load error leaves adState unchanged and does not call adListener.
+            // A load error, like an empty list, sets LOAD_FAILD and answers onClose(false).
             @Override
             public void onBannerAdLoadError(MMAdError error) {
+                adState = PJYAdState.LOAD_FAILD;
+                adListener.onClose(false);
             }
 
             @Override
             public void onBannerAdLoaded(List<MMBannerAd> list) {
                 // Only the first banner in the list is shown. A null or empty list sets LOAD_FAILD
-                // without calling adListener.
+                // and answers onClose(false).
                 if (list != null && list.size() > 0) {
                     mBannerAd = list.get(0);
                     Log.d(PJYTools.TAG, "XIAOMI BANNER  Loaded");
@@ -97,6 +99,7 @@ public class PJYBannerAds extends PJYBaseAd {
                     });
                 } else {
                     adState = PJYAdState.LOAD_FAILD;
+                    adListener.onClose(false);
                 }
             }
         });

@@ -40,9 +40,8 @@ public class PJYZAdManager extends PJYBaseAdManager {
         parseAdConfigFile(act);
         boolean debug = PJYTools.isApkInDebug(act);
         Log.d(PJYTools.TAG, "XIAOMI ADS START init isDebug = " + debug + " appId = " + appId);
-        // labelRes is 0 when the manifest label is a literal string rather than a resource, and
-        // getString would then throw.
-        String appName = act.getResources().getString(act.getApplicationInfo().labelRes);
+        // loadLabel also reads a manifest label given as a literal string, where labelRes is 0.
+        String appName = act.getApplicationInfo().loadLabel(act.getPackageManager()).toString();
         MiMoNewSdk.init(act, appId, appName, new MIMOAdSdkConfig.Builder().setDebug(debug).build(), new IMediationConfigInitListener() {
             @Override
             public void onSuccess() {
@@ -62,11 +61,10 @@ public class PJYZAdManager extends PJYBaseAdManager {
     @Override
     public void parseAdConfigFile(Activity act) {
         StringBuilder result = new StringBuilder();
-        try {
-            // A missing or unreadable asset only prints the trace. The JSON parse below then fails
-            // and throws.
-            InputStream is = act.getAssets().open("xiaomiAdConfig.json");
-            BufferedReader br = new BufferedReader(new InputStreamReader(is));
+        // A missing or unreadable asset only prints the trace. The JSON parse below then fails
+        // and throws. The reader and the asset stream are closed either way.
+        try (InputStream is = act.getAssets().open("xiaomiAdConfig.json");
+             BufferedReader br = new BufferedReader(new InputStreamReader(is))) {
             String line;
             // readLine drops the line breaks, so the lines are joined with nothing between them.
             // JSON still parses this way.

@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -157,6 +158,8 @@ public class MainActivityTest {
     @Test
     public void backKeyAsksBeforeTheGameExits() {
         act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(0);
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
@@ -186,5 +189,14 @@ public class MainActivityTest {
             }
         };
         assertThrows(RuntimeException.class, () -> manager.parseAdConfigFile(noConfig));
+    }
+
+    @Test
+    public void adInitAnswersWhenTheManifestLabelIsPlainText() {
+        act.getApplicationInfo().labelRes = 0;
+        act.getApplicationInfo().nonLocalizedLabel = "Game";
+        boolean[] result = new boolean[1];
+        new PJYZAdManager().init(act, isSuccess -> result[0] = isSuccess);
+        assertTrue(result[0]);
     }
 }

@@ -165,17 +165,20 @@ public class PJYFloatballControl {
         if(mediaPlayer == null){
             try {
 
-                // openFd runs before the player is created, so a missing bgm.mp3 leaves
-                // mediaPlayer null and the next call tries again.
+                // A missing bgm.mp3 or a failed setup leaves mediaPlayer null, so the next call
+                // tries again.
                 AssetFileDescriptor afd = activity.getAssets().openFd("bgm.mp3");
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(afd.getFileDescriptor(),afd.getStartOffset(),afd.getLength());
+                afd.close();
                 //prepare
                 mediaPlayer.prepare();
                 mediaPlayer.setLooping(true);// 设置循环
 
             } catch (IOException e) {
                 e.printStackTrace();
+                if (mediaPlayer != null) mediaPlayer.release();
+                mediaPlayer = null;
             }
         }
 
