@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
 
         // API 28 is the first level with display cutout modes. Short-edges mode lets the content
         // draw into the cutout area.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
      */
     protected void hideBottomUI() {
         int flags = 0;
-        if(Build.VERSION.SDK_INT >= 19){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION  //隐藏导航栏
@@ -182,7 +182,7 @@ public class MainActivity extends AppCompatActivity {
     static  String openUrl = "";
     private void initWebView() {
 
-        webView = (WebView) findViewById(R.id.wv_webview);
+        webView = findViewById(R.id.wv_webview);
         // 支持内部javascript
         WebSettings webSettings = webView.getSettings();
         webSettings.setUseWideViewPort(true);
@@ -192,17 +192,16 @@ public class MainActivity extends AppCompatActivity {
         // A cached copy is used even if it is stale, and the network is used only when nothing is
         // cached.
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        String appCachePath = getApplicationContext().getCacheDir().getAbsolutePath();
         webSettings.setAllowContentAccess(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setBuiltInZoomControls(true);
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             webSettings.setDisplayZoomControls(false);
         }
         // Remote debugging of page content is enabled only in debuggable builds.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(
                     (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
