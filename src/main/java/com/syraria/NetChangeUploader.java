@@ -23,11 +23,11 @@ public final class NetChangeUploader implements Runnable {
             String data = FileUtils.readFile(new File(cacheDir + File.separator + "net_change"));
             JSONArray events = null;
             if(!TextUtils.isEmpty(data)) {
-                String[] split = data.split("\n");
+                String[] lines = data.split("\n");
                 // Text of only newlines splits to an empty array, leaving events null.
-                if(split.length > 0) {
+                if(lines.length > 0) {
                     events = new JSONArray();
-                    for (String entry:split){
+                    for (String entry:lines){
                         // A line that is not valid JSON throws, and the catch below ends the run
                         // without sending.
                         events.put(new JSONObject(entry));

@@ -10,13 +10,13 @@ public class JsInterface {
     private final WebView _webview;
 
     private Context _context;
-    private MainActivity _m;
+    private MainActivity _mainActivity;
 
 
-    public JsInterface(Context context, WebView webView,MainActivity m) {
+    public JsInterface(Context context, WebView webView,MainActivity mainActivity) {
         _context = context;
         _webview = webView;
-        _m = m;
+        _mainActivity = mainActivity;
 
     }
 
@@ -29,14 +29,14 @@ public class JsInterface {
         Log.d("sam", "callFunc = " + messageId);
         Log.d("sam", "arg = " + message);
         switch (messageId){
-            case "showMoreGame":_m.setMoreGameVisible(true);break;
-            case "hiddenMoreGame":_m.setMoreGameVisible(false);break;
-            case "openGame":_m.openGame(message);break;
+            case "showMoreGame":_mainActivity.setMoreGameVisible(true);break;
+            case "hiddenMoreGame":_mainActivity.setMoreGameVisible(false);break;
+            case "openGame":_mainActivity.openGame(message);break;
 
             case "showIns":
                 // This is the only case that reads the review flag. Both paths end without further
                 // action.
-                if( _m.isUnderReview)
+                if( _mainActivity.isUnderReview)
                 {
                     // 送审 直接返回
                     return;

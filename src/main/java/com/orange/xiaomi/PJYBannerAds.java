@@ -89,11 +89,11 @@ public class PJYBannerAds extends PJYBaseAd {
                         }
 
                         @Override
-                        public void onAdRenderFail(int i, String s) {
+                        public void onAdRenderFail(int code, String message) {
                             // A render failure ends the same way as a dismissal, so the caller
                             // gets onClose(false) in both cases.
                             adState = PJYAdState.CLOSED;
-                            Log.d(PJYTools.TAG, "XIAOMI BANNER  onAdRenderFail Msg = " + s);
+                            Log.d(PJYTools.TAG, "XIAOMI BANNER  onAdRenderFail Msg = " + message);
                             adListener.onClose(false);
                         }
                     });

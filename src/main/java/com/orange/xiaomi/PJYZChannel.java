@@ -22,11 +22,10 @@ public class PJYZChannel extends PJYBaseChannel {
         MiCommplatform.getInstance().onUserAgreed(act);
         // new Handler() binds to the calling thread's Looper, so initChannel must run on a thread
         // that has one. Login starts 3000 ms later, and its result code is only logged.
-        Handler h = new Handler();
-        h.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 MiCommplatform.getInstance().miLogin(act, new OnLoginProcessListener() {
-                    public void finishLoginProcess(int code, MiAccountInfo arg1) {
+                    public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
                         Log.d(PJYTools.TAG, "XIAOMI LOGIN RESULT CODE = " + code);
                     }
                 });
@@ -63,8 +62,8 @@ public class PJYZChannel extends PJYBaseChannel {
         // running.
         MiCommplatform.getInstance().miAppExit(act, new OnExitListner() {
             @Override
-            public void onExit(int arg0) {
-                if (arg0 == 10001) {
+            public void onExit(int code) {
+                if (code == 10001) {
                     // 请在确定退出游戏或退出页面展示后结束游戏进程
                     android.os.Process.killProcess(android.os.Process.myPid());
                 }

@@ -146,9 +146,9 @@ public class PJYFloatballControl {
      * An IOException is reported as not found.
      */
     public synchronized static boolean isFileExists(Activity activity,String name) {
-        AssetManager assesManager = activity.getAssets();
+        AssetManager assetManager = activity.getAssets();
         try {
-            String[] names = assesManager.list("");
+            String[] names = assetManager.list("");
             for (int i = 0; i < names.length; i++) {
                 if (names[i].equals(name.trim())) {
                     return true;
